@@ -1,0 +1,80 @@
+// Stand-in for Minecraft's PlayerEntity (class_1657): messages and sounds received, inventory, abilities, hunger and experience.
+package net.minecraft;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class class_1657 extends class_1309 {
+    public final List<String> messages = new CopyOnWriteArrayList<>();
+    public final List<String> sounds = new CopyOnWriteArrayList<>();
+    private final String name;
+    private final class_1661 inventory = new class_1661();
+    private final class_1656 abilities = new class_1656();
+    private final class_1702 hungerManager = new class_1702();
+    public int experience;
+    public int experienceLevel;
+    public int abilityUpdates;
+
+    public class_1657(class_1937 world, String name) {
+        super(class_1299.field_6097, world);
+        this.name = name;
+        this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void method_7353(class_2561 message, boolean overlay) {
+        messages.add((overlay ? "[action bar] " : "[chat] ") + message.getString());
+    }
+
+    @Override
+    public class_2561 method_5477() {
+        return class_2561.method_43470(name);
+    }
+
+    public class_1661 method_31548() {
+        return inventory;
+    }
+
+    public class_1656 method_31549() {
+        return abilities;
+    }
+
+    public void method_7355() {
+        abilityUpdates++;
+    }
+
+    public class_1702 method_7344() {
+        return hungerManager;
+    }
+
+    public void method_7255(int amount) {
+        experience += amount;
+    }
+
+    public void method_7316(int levels) {
+        experienceLevel = Math.max(0, experienceLevel + levels);
+    }
+
+    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+        class_1542 item = class_1299.field_6052.method_5883(field_6002);
+        item.method_24203(x, y + 1.5, z);
+        item.stack = stack;
+        field_6002.method_8649(item);
+        return item;
+    }
+
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        sounds.add(sound.id());
+    }
+
+    @Override
+    public class_1799 method_6047() {
+        return inventory.method_5438(inventory.field_7545);
+    }
+
+    @Override
+    public class_1799 method_6079() {
+        return inventory.method_5438(40);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's PlayerManager (class_3324): the players online.
+package net.minecraft;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class class_3324 {
+    public final List<class_3222> players = new CopyOnWriteArrayList<>();
+
+    public List<class_3222> method_14571() {
+        return players;
+    }
+
+    public class_3222 method_14602(UUID uuid) {
+        return players.stream().filter(p -> p.method_5667().equals(uuid)).findFirst().orElse(null);
+    }
+
+    public void method_43514(class_2561 message, boolean overlay) {
+        players.forEach(p -> p.method_7353(message, overlay));
+    }
+}
