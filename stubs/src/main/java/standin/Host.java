@@ -60,7 +60,7 @@ public class Host {
         Host host = new Host(System.out);
         ScheduledExecutorService serverThread = Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, "Server thread"));
         serverThread.submit(() -> host.start(args.length > 0 ? args[0] : "Player")).get();
-        serverThread.scheduleAtFixedRate(() -> host.tick(1), 50, 50, TimeUnit.MILLISECONDS);
+        serverThread.scheduleAtFixedRate(() -> host.handle("!tick 1"), 50, 50, TimeUnit.MILLISECONDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("!quit"); ) {
             String input = line.trim();

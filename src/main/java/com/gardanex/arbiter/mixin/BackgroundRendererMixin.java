@@ -1,6 +1,7 @@
 package com.gardanex.arbiter.mixin;
 
 import com.gardanex.arbiter.ArbiterMod;
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.class_4184;
 import net.minecraft.class_638;
@@ -42,5 +43,6 @@ public class BackgroundRendererMixin {
             green = Math.max(green - 0.01f, 0.0f);
             blue = Math.max(blue - 0.01f, 0.0f);
         }
+        RenderSystem.setShaderFogColor(red, green, blue);
     }
 }
