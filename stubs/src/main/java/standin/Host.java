@@ -207,6 +207,7 @@ public class Host {
                 server.method_3760().players.remove(old);
                 out.println(name + " died and respawns");
                 spawn();
+                old.method_5752().forEach(player::method_5780);
                 ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old, player, false);
             }
             case "tick" -> tick(Integer.parseInt(args[1]));

@@ -1,0 +1,88 @@
+package com.gardanex.arbiter;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.gardanex.arbiter.entity.ArbiterEntity;
+import com.gardanex.arbiter.events.AscensionManager;
+
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.class_1642;
+import net.minecraft.class_1934;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class AscensionTest {
+    private class_3222 player;
+    private UUID uuid;
+
+    @BeforeEach
+    void reset() {
+        Game.reset();
+        player = Game.player();
+        uuid = player.method_5667();
+    }
+
+    @Test
+    void karmaOfHundredLeadsThroughTheHeavenCutscene() throws Exception {
+        ArbiterMod.getMemoryManager().updateReputation(100);
+        assertEquals("[chat] [The Arbiter] Do not be afraid.\n", Game.run("!tick 1"));
+        assertEquals(300.0, player.method_23318());
+        class_3218 world = player.method_14220();
+        for (int x = -2; x <= 2; x++) {
+            for (int z = -2; z <= 2; z++) assertEquals(class_2246.field_10107, world.blocks.get(new class_2338(x, 299, z)).method_26204());
+        }
+        ArbiterEntity arbiter = world.method_8390(ArbiterEntity.class, player.method_5829().method_1014(5), e -> true).get(0);
+        assertEquals(-3.0, arbiter.method_23321());
+        assertEquals("", Game.run("!tick 59"));
+        assertTrue(arbiter.method_36454() == 0.0f && arbiter.bodyYaw == 0.0f); // facing the player, south of it
+        assertEquals("[chat] [The Arbiter] You have proven your worth.\n", Game.run("!tick 1"));
+        String rest = Game.until("(Type 'monk' or 'angel' in chat)");
+        assertTrue(rest.contains("Now choose your path.\n[chat] [The Arbiter] To be a MONK... protected, but humble.\n"
+                + "[chat] [The Arbiter] Or an ANGEL... eternal observer.\n"));
+        assertEquals(3, AscensionManager.playerStates.get(uuid));
+    }
+
+    @Test
+    void angelAndMonkChoicesLeadToTheirPersistedStates() {
+        AscensionManager.playerStates.put(uuid, 3);
+        assertTrue(Game.run("I want to be an angel").startsWith("[chat] [The Arbiter] Rise. Observe forever.\n"));
+        assertEquals(5, ArbiterMod.getMemoryManager().getPlayerState(uuid));
+        Game.run("!tick 1");
+        assertTrue(player.invisible && player.method_31549().field_7478 && player.method_31549().field_7479);
+        assertEquals(class_1934.field_9220, player.field_13974.method_14257());
+        String broke = Game.run("!break");
+        assertTrue(broke.contains("did not break") && broke.contains("[action bar] Angels cannot break the world."));
+
+        Game.run("I don't want to be an angel");
+        assertEquals(6, ArbiterMod.getMemoryManager().getPlayerState(uuid));
+        assertFalse(player.invisible || player.method_31549().field_7478 || player.method_31549().field_7479);
+        assertEquals(class_1934.field_9215, player.field_13974.method_14257());
+        Game.run("!attack zombie", "!tick 1");
+        assertTrue(player.method_14220().method_8390(class_1642.class, player.method_5829().method_1014(5), e -> true).isEmpty());
+
+        AscensionManager.playerStates.put(uuid, 3);
+        assertTrue(Game.run("the monk's path").startsWith("[chat] [The Arbiter] Go. Walk the earth protected.\n"));
+        assertEquals(6, ArbiterMod.getMemoryManager().getPlayerState(uuid));
+        assertEquals(100.0, player.method_23318());
+    }
+
+    @Test
+    void choiceStatesIgnoreOtherWordsAndAnyStateBlocksACutscene() {
+        for (Map.Entry<Integer, String> choice : Map.of(0, "angel", 3, "hello there", 5, "angel monk restless").entrySet()) {
+            AscensionManager.playerStates.put(uuid, choice.getKey());
+            Game.run(choice.getValue());
+            assertEquals(choice.getKey(), AscensionManager.playerStates.get(uuid));
+        }
+        AscensionManager.startAscension(player);
+        assertEquals(64.0, player.method_23318());
+    }
+}
