@@ -31,9 +31,12 @@ public class class_1661 {
                         && stack.customName == null && slot.enchantments.isEmpty() && stack.enchantments.isEmpty()
                         : slot.method_7960();
                 if (fits) {
-                    if (pass == 1) stacks[i] = slot = stack.method_7972();
-                    int moved = Math.min(stack.method_7947(), stack.method_7909().maxCount - (pass == 1 ? 0 : slot.method_7947()));
-                    slot.method_7939((pass == 1 ? 0 : slot.method_7947()) + moved);
+                    if (pass == 1) {
+                        stacks[i] = slot = stack.method_7972();
+                        slot.method_7939(0);
+                    }
+                    int moved = Math.min(stack.method_7947(), stack.method_7909().maxCount - slot.method_7947());
+                    slot.method_7939(slot.method_7947() + moved);
                     stack.method_7934(moved);
                 }
             }
