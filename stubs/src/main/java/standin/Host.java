@@ -1,6 +1,6 @@
 // Stand-in for the game (Minecraft with Fabric Loader): loads the mod from fabric.mod.json, runs its integrated server
 // with one player and that player's client, applies the mod's mixins to its screens, and plays the player's part from
-// the lines typed on standard input.
+// the lines typed on standard input. The player's data is saved under <game dir>/playerdata when the host stops.
 package standin;
 
 import com.google.gson.Gson;
@@ -14,8 +14,13 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -34,6 +39,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 import org.spongepowered.asm.mixin.Mixin;
@@ -59,13 +65,19 @@ public class Host {
     public static void main(String[] args) throws Exception {
         Host host = new Host(System.out);
         ScheduledExecutorService serverThread = Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, "Server thread"));
-        serverThread.submit(() -> host.start(args.length > 0 ? args[0] : "Player")).get();
+        try {
+            serverThread.submit(() -> host.start(args.length > 0 ? args[0] : "Player")).get();
+        } catch (ExecutionException e) {
+            e.getCause().printStackTrace();
+            System.exit(1);
+        }
         serverThread.scheduleAtFixedRate(() -> host.handle("!tick 1"), 50, 50, TimeUnit.MILLISECONDS);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("!quit"); ) {
             String input = line.trim();
             if (!input.isEmpty()) serverThread.submit(() -> host.handle(input)).get();
         }
+        serverThread.submit(host::save).get();
         serverThread.shutdownNow();
         System.exit(0);
     }
@@ -117,6 +129,7 @@ public class Host {
             for (int z = -16; z <= 16; z++) world.method_8501(new class_2338(x, 63, z), class_2246.field_10340.method_9564());
         }
         spawn();
+        load();
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
         out.println(name + " joined the game");
         flush();
@@ -129,7 +142,50 @@ public class Host {
         server.method_30002().method_8649(player);
         server.method_3760().players.add(player);
         client.field_1724 = player;
-        shownMessages = shownSounds = 0;
+    }
+
+    private record Slot(String id, int count, int damage, String name, Map<String, Integer> enchantments) {
+    }
+
+    private record Save(List<String> tags, String gameMode, String dimension, double[] pos, Map<Integer, Slot> slots) {
+    }
+
+    private Path saveFile() {
+        return FabricLoader.getInstance().getConfigDir().resolveSibling("playerdata").resolve(name + ".json");
+    }
+
+    /** Writes what the player holds, as the game saves it when the server stops. */
+    public Void save() throws java.io.IOException {
+        Map<Integer, Slot> slots = new TreeMap<>();
+        for (int i = 0; i < player.method_31548().method_5439(); i++) {
+            class_1799 stack = player.method_31548().method_5438(i);
+            if (stack.method_7960()) continue;
+            Map<String, Integer> enchantments = new TreeMap<>();
+            stack.enchantments.forEach((enchantment, level) -> enchantments.put(enchantment.id(), level));
+            slots.put(i, new Slot(class_7923.field_41178.method_10221(stack.method_7909()).toString(), stack.method_7947(),
+                    stack.method_7919(), stack.customName == null ? null : stack.customName.getString(), enchantments));
+        }
+        Files.createDirectories(saveFile().getParent());
+        Files.writeString(saveFile(), new Gson().toJson(new Save(List.copyOf(player.method_5752()),
+                GAME_MODES[player.field_13974.method_14257().ordinal()], player.method_14220().method_27983().method_29177().toString(),
+                new double[] {player.method_23317(), player.method_23318(), player.method_23321()}, slots)));
+        return null;
+    }
+
+    /** Reads the player's save back, if there is one for this name. */
+    private void load() throws java.io.IOException {
+        if (!Files.exists(saveFile())) return;
+        Save save = new Gson().fromJson(Files.readString(saveFile()), Save.class);
+        save.tags().forEach(player::method_5780);
+        player.method_7336(class_1934.values()[Arrays.asList(GAME_MODES).indexOf(save.gameMode())]);
+        player.method_14251(server.method_3847(new class_5321<>(id(save.dimension()))), save.pos()[0], save.pos()[1], save.pos()[2], 0, 0);
+        save.slots().forEach((i, slot) -> {
+            class_1799 stack = new class_1799(item(slot.id()), slot.count());
+            stack.method_7974(slot.damage());
+            if (slot.name() != null) stack.method_7977(class_2561.method_43470(slot.name()));
+            slot.enchantments().forEach((enchantment, level) -> stack.method_7978(new class_1887(enchantment), level));
+            player.method_31548().method_5447(i, stack);
+        });
     }
 
     public void tick(int ticks) {
@@ -164,6 +220,7 @@ public class Host {
         switch (args[0]) {
             case "hold" -> {
                 class_1799 stack = new class_1799(item(args[1]), args.length > 2 ? Integer.parseInt(args[2]) : 1);
+                if (args.length > 3) stack.method_7974(Integer.parseInt(args[3]));
                 player.method_31548().method_5447(player.method_31548().field_7545, stack);
                 out.println("You hold " + stack.method_7947() + " " + stack.method_7964().getString());
             }
@@ -196,7 +253,8 @@ public class Host {
             case "sleep" -> EntitySleepEvents.START_SLEEPING.invoker().onStartSleeping(player, beside);
             case "break" -> {
                 class_2338 below = player.method_24515().method_10074();
-                boolean broke = PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, below, world.blocks.get(below), null);
+                // A spectator can't break blocks, so the game fires no event for one.
+                boolean broke = player.field_13974.method_14257() != class_1934.field_9219 && PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, below, world.blocks.get(below), null);
                 if (broke) world.blocks.remove(below);
                 out.println(broke ? "The block under you broke" : "The block under you did not break");
             }
@@ -207,6 +265,10 @@ public class Host {
                 server.method_3760().players.remove(old);
                 out.println(name + " died and respawns");
                 spawn();
+                // The new player keeps the connection, and so the messages sent to the old one, and its game mode.
+                player.messages = old.messages;
+                player.sounds = old.sounds;
+                player.method_7336(old.field_13974.method_14257());
                 old.method_5752().forEach(player::method_5780);
                 ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old, player, false);
             }
@@ -214,6 +276,8 @@ public class Host {
             case "status" -> status();
             case "screen" -> {
                 Class<?> target = args[1].equals("title") ? class_442.class : class_433.class;
+                // The title screen shows only while no world is joined, so the client has no player there.
+                client.field_1724 = target == class_442.class ? null : player;
                 try {
                     Constructor<?> constructor = mixins.get(target).getDeclaredConstructor(class_2561.class);
                     constructor.setAccessible(true);
@@ -247,6 +311,7 @@ public class Host {
     private void showScreen() {
         class_437 screen = client.field_1755;
         if (screen == null) {
+            client.field_1724 = player;
             out.println("[screen] none");
             shownScreen = null;
             return;

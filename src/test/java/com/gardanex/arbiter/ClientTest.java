@@ -25,14 +25,15 @@ class ClientTest {
     void configScreenResetsKarmaAndFateAndGoesBack() {
         ArbiterMod.getMemoryManager().updateReputation(37);
         ArbiterMod.getMemoryManager().setPlayerState(Game.player().method_5667(), 6);
-        assertTrue(Game.run("!screen title", "!click Arbiter Config").endsWith("[screen] Arbiter Configuration\n"
-                + "[text] Arbiter Configuration\n[button] Reset Karma (Current: 37)\n[button] Remove Blessing/Curse (Monk)\n[button] Done\n"));
+        assertTrue(Game.run("!screen title", "!click Arbiter Config").endsWith("[screen] Arbiter Configuration\n[text] Arbiter Configuration\n"
+                + "[button] Reset Karma (Current: 37)\n[button] Remove Blessing/Curse (Join world first) (inactive)\n[button] Done\n"));
         assertTrue(Game.run("!click Reset Karma").contains("[button] Karma Reset to 0 (inactive)\n"));
         assertEquals(0, ArbiterMod.getCurrentReputation());
-        assertTrue(Game.run("!click Remove").contains("[button] State Reset (Restart Required) (inactive)\n"));
-        assertEquals(0, ArbiterMod.getMemoryManager().getPlayerState(Game.player().method_5667()));
         assertTrue(Game.run("!click Done").startsWith("[screen] Title Screen\n"));
         assertTrue(Game.run("!click Arbiter Config", "!esc").endsWith("[screen] Title Screen\n[text] Arbiter Karma: 0 (Neutral)\n[button] Arbiter Config\n"));
+        assertTrue(Game.run("!esc", "!screen menu", "!click Arbiter Config").contains("[button] Remove Blessing/Curse (Monk)\n"));
+        assertTrue(Game.run("!click Remove").contains("[button] State Reset (Restart Required) (inactive)\n"));
+        assertEquals(0, ArbiterMod.getMemoryManager().getPlayerState(Game.player().method_5667()));
     }
 
     @Test

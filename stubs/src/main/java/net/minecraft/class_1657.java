@@ -7,8 +7,8 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class class_1657 extends class_1309 {
-    public final List<String> messages = new CopyOnWriteArrayList<>();
-    public final List<String> sounds = new CopyOnWriteArrayList<>();
+    public List<String> messages = new CopyOnWriteArrayList<>();
+    public List<String> sounds = new CopyOnWriteArrayList<>();
     private final String name;
     private final class_1661 inventory = new class_1661();
     private final class_1656 abilities = new class_1656();
