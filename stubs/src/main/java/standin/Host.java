@@ -250,6 +250,10 @@ public class Host {
                 }
                 out.println("You hit the " + mob.method_5477().getString() + ": health " + mob.method_6032());
             }
+            case "hurt" -> {
+                player.method_5643(new class_1282("generic"), Float.parseFloat(args[1]));
+                out.println("You are hurt: health " + player.method_6032());
+            }
             case "sleep" -> EntitySleepEvents.START_SLEEPING.invoker().onStartSleeping(player, beside);
             case "break" -> {
                 class_2338 below = player.method_24515().method_10074();
@@ -349,12 +353,15 @@ public class Host {
 
     private void status() {
         class_3218 world = player.method_14220();
-        out.printf("[status] health %.1f/%.1f, food %d, experience %d (level %d), at %.1f %.1f %.1f in %s, %s%s%s%s%n",
+        out.printf("[world] time %d, %s%n", world.method_8532(), world.thundering ? "thunder" : world.raining ? "rain" : "clear");
+        out.printf("[status] health %.1f/%.1f, food %d, experience %d (level %d), at %.1f %.1f %.1f in %s, %s%s%s%s%s%s%n",
                 player.method_6032(), player.method_6063(), player.method_7344().method_7586(), player.experience,
                 player.experienceLevel, player.method_23317(), player.method_23318(), player.method_23321(),
                 world.method_27983().method_29177(), GAME_MODES[player.field_13974.method_14257().ordinal()],
                 player.method_31549().field_7478 ? ", may fly" : "", player.method_31549().field_7479 ? ", flying" : "",
-                player.invisible ? ", invisible" : "");
+                player.invisible ? ", invisible" : "", player.fireTicks > 0 ? ", on fire for " + player.fireTicks + " ticks" : "",
+                player.velocityX != 0 || player.velocityY != 0 || player.velocityZ != 0
+                        ? String.format(", moving %.1f %.1f %.1f", player.velocityX, player.velocityY, player.velocityZ) : "");
         player.effects.values().forEach(e -> out.println("[effect] " + e.effect().id() + " " + (e.amplifier() + 1) + " for " + e.duration() + " ticks"));
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             class_1799 stack = player.method_31548().method_5438(i);
@@ -364,8 +371,8 @@ public class Host {
                         + (stack.enchantments.isEmpty() ? "" : ", " + stack.enchantments));
             }
         }
-        world.entities.stream().filter(e -> e != player && e.distanceTo(player) <= 8).forEach(e -> out.printf("[entity] %s at %.1f %.1f %.1f, yaw %.0f%n",
-                e.method_5477().getString(), e.method_23317(), e.method_23318(), e.method_23321(), e.method_36454()));
+        world.entities.stream().filter(e -> e != player && e.distanceTo(player) <= 16).forEach(e -> out.printf("[entity] %s at %.1f %.1f %.1f, yaw %.0f%n",
+                strip(e.method_5477().getString()), e.method_23317(), e.method_23318(), e.method_23321(), e.method_36454()));
         Map<String, Integer> blocks = new TreeMap<>();
         world.blocks.forEach((pos, state) -> {
             if (Math.abs(pos.method_10263() - player.method_23317()) <= 8 && Math.abs(pos.method_10264() - player.method_23318()) <= 8

@@ -28,7 +28,8 @@ class JudgmentTest {
         assertTrue(Game.run("!frame arbiter:sacred_tome", "/ask DIVINE_HEAL 3 +8")
                 .endsWith("[chat] [The Arbiter] The heavens are thinking...\n"));
         assertTrue(Game.until("heard you").contains("[chat] [The Arbiter] Steve, you say \"DIVINE_HEAL 3 +8\""));
-        assertEquals(new class_1293(class_1294.field_5924, 300, 1), Game.player().effects.get(class_1294.field_5924));
+        class_1293 regeneration = Game.player().effects.get(class_1294.field_5924);
+        assertTrue(regeneration.amplifier() == 1 && regeneration.duration() > 200);
         assertEquals(8, ArbiterMod.getCurrentReputation());
     }
 

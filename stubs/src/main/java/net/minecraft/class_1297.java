@@ -17,7 +17,7 @@ public class class_1297 {
     public boolean field_6037;
     public float yaw, pitch, headYaw, bodyYaw;
     public class_2561 customName;
-    public boolean noGravity, invisible, removed;
+    public boolean invisible, removed;
     public int fireTicks;
 
     public class_1297(class_1299<?> type, class_1937 world) {
@@ -102,7 +102,6 @@ public class class_1297 {
     }
 
     public void method_5875(boolean value) {
-        noGravity = value;
     }
 
     public void method_5648(boolean value) {

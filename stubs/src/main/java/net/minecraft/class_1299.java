@@ -14,20 +14,18 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1493> field_6055 = register("wolf", class_1493::new, 0.6f, 0.85f);
     public static final class_1299<class_1498> field_6139 = register("horse", class_1498::new, 1.4f, 1.6f);
     private final class_4049<T> factory;
-    public final class_1311 spawnGroup;
     public final float width;
     public final float height;
 
-    public class_1299(class_4049<T> factory, class_1311 spawnGroup, float width, float height) {
+    public class_1299(class_4049<T> factory, float width, float height) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.width = width;
         this.height = height;
     }
 
     private static <T extends class_1297> class_1299<T> register(String id, class_4049<T> factory, float width, float height) {
         return class_2378.method_10230(class_7923.field_41177, new class_2960("minecraft", id),
-                new class_1299<>(factory, class_1311.field_17715, width, height));
+                new class_1299<>(factory, width, height));
     }
 
     public T method_5883(class_1937 world) {
@@ -45,17 +43,15 @@ public class class_1299<T extends class_1297> {
 
     public static class class_1300<T extends class_1297> {
         private final class_4049<T> factory;
-        private final class_1311 spawnGroup;
         private float width = 0.6f;
         private float height = 1.8f;
 
-        private class_1300(class_4049<T> factory, class_1311 spawnGroup) {
+        private class_1300(class_4049<T> factory) {
             this.factory = factory;
-            this.spawnGroup = spawnGroup;
         }
 
         public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 spawnGroup) {
-            return new class_1300<>(factory, spawnGroup);
+            return new class_1300<>(factory);
         }
 
         public class_1300<T> method_17687(float w, float h) {
@@ -65,7 +61,7 @@ public class class_1299<T extends class_1297> {
         }
 
         public class_1299<T> method_5905(String id) {
-            return new class_1299<>(factory, spawnGroup, width, height);
+            return new class_1299<>(factory, width, height);
         }
     }
 }

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft's MobEntity (class_1308): move control, navigation, AI flag and looking at an entity.
+// Stand-in for Minecraft's MobEntity (class_1308): move control, navigation and looking at an entity.
 package net.minecraft;
 
 public class class_1308 extends class_1309 {
     protected class_1335 field_6207;
-    public final class_1408 navigation;
-    public boolean aiDisabled;
 
     public class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
         this.field_6207 = new class_1335(this);
-        this.navigation = method_5965(world);
+        method_5965(world);
     }
 
     public static class_5132.class_5133 method_26828() {
@@ -21,7 +19,6 @@ public class class_1308 extends class_1309 {
     }
 
     public void method_5977(boolean value) {
-        aiDisabled = value;
     }
 
     public void method_5951(class_1297 target, float maxYawChange, float maxPitchChange) {

@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's BirdNavigation (class_1407): flying navigation that may path through doors.
+// Stand-in for Minecraft's BirdNavigation (class_1407): flying navigation.
 package net.minecraft;
 
 public class class_1407 extends class_1408 {
-    public boolean canPathThroughDoors;
-
     public class_1407(class_1308 entity, class_1937 world) {
         super(entity, world);
     }
 
     public void method_6332(boolean value) {
-        canPathThroughDoors = value;
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's TntEntity (class_1541): primed TNT with its igniter.
+// Stand-in for Minecraft's TntEntity (class_1541): primed TNT.
 package net.minecraft;
 
 public class class_1541 extends class_1297 {
-    public class_1309 igniter;
-
     public class_1541(class_1299<? extends class_1541> type, class_1937 world) {
         super(type, world);
     }
@@ -11,6 +9,5 @@ public class class_1541 extends class_1297 {
     public class_1541(class_1937 world, double x, double y, double z, class_1309 igniter) {
         this(class_1299.field_6063, world);
         method_24203(x, y, z);
-        this.igniter = igniter;
     }
 }

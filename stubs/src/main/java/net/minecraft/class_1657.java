@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (class_1657): messages and sounds received, inventory, abilities, hunger and experience.
+// Stand-in for Minecraft's PlayerEntity (class_1657): messages received and sounds played, inventory, abilities, hunger and experience.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
@@ -15,7 +15,7 @@ public class class_1657 extends class_1309 {
     private final class_1702 hungerManager = new class_1702();
     public int experience;
     public int experienceLevel;
-    public int abilityUpdates;
+    private int experienceProgress;
 
     public class_1657(class_1937 world, String name) {
         super(class_1299.field_6097, world);
@@ -41,7 +41,6 @@ public class class_1657 extends class_1309 {
     }
 
     public void method_7355() {
-        abilityUpdates++;
     }
 
     public class_1702 method_7344() {
@@ -50,6 +49,12 @@ public class class_1657 extends class_1309 {
 
     public void method_7255(int amount) {
         experience += amount;
+        // Points fill levels: from level L the next takes 2L+7 points up to 15, 5L-38 up to 30 and 9L-158 above.
+        for (experienceProgress += amount; experienceProgress >= nextLevel(); experienceLevel++) experienceProgress -= nextLevel();
+    }
+
+    private int nextLevel() {
+        return experienceLevel > 30 ? 9 * experienceLevel - 158 : experienceLevel > 15 ? 5 * experienceLevel - 38 : 2 * experienceLevel + 7;
     }
 
     public void method_7316(int levels) {

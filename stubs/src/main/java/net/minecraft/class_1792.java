@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (class_1792) and its Settings (class_1793): max count, max damage, rarity and a name.
+// Stand-in for Minecraft's Item (class_1792) and its Settings (class_1793): max count, max damage and a name.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -8,12 +8,10 @@ public class class_1792 implements class_1935 {
     public static final Map<class_2248, class_1792> field_8003 = new HashMap<>();
     public final int maxCount;
     public final int maxDamage;
-    public final class_1814 rarity;
 
     public class_1792(class_1793 settings) {
         this.maxCount = settings.maxCount;
         this.maxDamage = settings.maxDamage;
-        this.rarity = settings.rarity;
     }
 
     @Override
@@ -33,7 +31,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         private int maxCount = 64;
         private int maxDamage;
-        private class_1814 rarity;
 
         public class_1793 method_7889(int count) {
             maxCount = count;
@@ -47,7 +44,6 @@ public class class_1792 implements class_1935 {
         }
 
         public class_1793 method_7894(class_1814 value) {
-            rarity = value;
             return this;
         }
     }

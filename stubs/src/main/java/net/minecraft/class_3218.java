@@ -5,7 +5,6 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
     private final MinecraftServer server;
-    public int clearWeatherTime;
     public int rainTime;
     public boolean raining;
     public boolean thundering;
@@ -24,7 +23,6 @@ public class class_3218 extends class_1937 {
     }
 
     public void method_27910(int clearDuration, int rainDuration, boolean rain, boolean thunder) {
-        clearWeatherTime = clearDuration;
         rainTime = rainDuration;
         raining = rain;
         thundering = thunder;

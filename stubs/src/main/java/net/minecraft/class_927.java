@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's MobEntityRenderer (class_927): a model, a shadow radius and the mob label rule.
+// Stand-in for Minecraft's MobEntityRenderer (class_927): a model and the mob label rule.
 package net.minecraft;
 
 public abstract class class_927<T extends class_1308, M extends class_583<T>> extends class_897<T> {
     public final M field_4737;
-    public final float field_4673;
 
     public class_927(class_5617.class_5618 context, M model, float shadowRadius) {
         super(context);
         this.field_4737 = model;
-        this.field_4673 = shadowRadius;
     }
 
     protected boolean method_4055(class_1309 entity) {
