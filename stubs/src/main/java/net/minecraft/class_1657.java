@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (class_1657): messages received and sounds played, inventory, abilities, hunger and experience.
+// Stand-in for Minecraft's PlayerEntity (class_1657): messages and sounds sent to the player, inventory, abilities, hunger and experience.
 package net.minecraft;
 
 import java.nio.charset.StandardCharsets;
@@ -61,16 +61,26 @@ public class class_1657 extends class_1309 {
         experienceLevel = Math.max(0, experienceLevel + levels);
     }
 
-    public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
+    public boolean method_7290(boolean entireStack) {
+        class_1799 held = method_6047();
+        if (held.method_7960()) return false;
+        class_1799 dropped = held.method_7972();
+        dropped.method_7939(entireStack ? held.method_7947() : 1);
+        held.method_7934(dropped.method_7947());
         class_1542 item = class_1299.field_6052.method_5883(field_6002);
         item.method_24203(x, y + 1.5, z);
-        item.stack = stack;
-        field_6002.method_8649(item);
-        return item;
+        item.stack = dropped;
+        return field_6002.method_8649(item);
     }
 
+    // On the server a sound played at a player reaches the other players near, as the player's own client plays it.
     public void method_5783(class_3414 sound, float volume, float pitch) {
-        sounds.add(sound.id());
+        field_6002.entities.stream().filter(e -> e instanceof class_1657 && e != this && e.distanceTo(this) <= 16)
+                .forEach(e -> ((class_1657) e).sounds.add(sound.id()));
+    }
+
+    public class_3419 method_5634() {
+        return class_3419.field_15248;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity (class_3222): its server, world, game mode and teleport between worlds.
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222): its server, world, game mode, sounds sent to it and teleport between worlds.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
@@ -25,6 +25,10 @@ public class class_3222 extends class_1657 {
         field_6002.entities.remove(this);
         world.method_8649(this);
         method_5808(x, y, z, yaw, pitch);
+    }
+
+    public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {
+        sounds.add(sound.id());
     }
 
     public boolean method_7336(class_1934 mode) {

@@ -98,13 +98,14 @@ public class ActionRegistry {
         });
 
         register("DROP_ITEM", (p, d) -> {
-            // Drops the whole held stack, not a single item, since the second argument is true.
-            p.method_7328(p.method_6047(), true);
+            // Takes the whole selected stack, not a single item, out of the inventory and drops it,
+            // since the argument is true.
+            p.method_7290(true);
             p.method_7353(class_2561.method_43470("§7Butterfingers."), false);
         });
 
         register("FAKE_EXPLOSION_SOUND", (p, d) -> {
-            p.method_5783(class_3417.field_15152, 1.0f, 1.0f);
+            p.method_17356(class_3417.field_15152, p.method_5634(), 1.0f, 1.0f);
             p.method_7353(class_2561.method_43470("§cBOOM! Just kidding..."), false);
         });
 
@@ -169,7 +170,7 @@ public class ActionRegistry {
         });
 
         register("SUMMON_WARDEN_SCREAM", (p, d) -> {
-            p.method_5783(class_3417.field_38075, 1.0f, 0.5f);
+            p.method_17356(class_3417.field_38075, p.method_5634(), 1.0f, 0.5f);
             p.method_6092(new class_1293(class_1294.field_5919, 100, 0));
             // The true flag sends this to the action bar instead of chat, and the §k code renders
             // it as scrambled text.
