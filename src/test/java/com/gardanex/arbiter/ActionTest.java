@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.gardanex.arbiter.actions.ActionRegistry;
 
+import java.util.List;
+
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1541;
+import net.minecraft.class_1542;
 import net.minecraft.class_1642;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -51,6 +54,22 @@ class ActionTest {
         assertEquals(new class_1293(class_1294.field_5902, 200, 2), player.effects.get(class_1294.field_5902));
         assertTrue(world.raining && world.thundering && world.rainTime == 12000);
         assertEquals(1, world.method_8390(class_1541.class, player.method_5829(), e -> true).size());
+    }
+
+    @Test
+    void dropItemThrowsTheWholeHeldStackOutOfTheHand() {
+        Game.run("!hold diamond 12");
+        ActionRegistry.execute("DROP_ITEM", player, 1);
+        ActionRegistry.execute("DROP_ITEM", player, 1);
+        assertTrue(player.method_6047().method_7960());
+        assertEquals(List.of(12), world.method_8390(class_1542.class, player.method_5829().method_1014(2), e -> true)
+                .stream().map(item -> item.stack.method_7947()).toList());
+    }
+
+    @Test
+    void fakeExplosionSoundReachesThePunishedPlayer() {
+        ActionRegistry.execute("FAKE_EXPLOSION_SOUND", player, 1);
+        assertTrue(Game.run("!tick 0").endsWith("[chat] BOOM! Just kidding...\n[sound] entity.generic.explode\n"));
     }
 
     @Test

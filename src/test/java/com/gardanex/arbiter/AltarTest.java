@@ -15,10 +15,10 @@ class AltarTest {
 
     @Test
     void offeringIsConsumedAndJudgedWithCountNameAndValue() throws Exception {
-        assertEquals("You hold 40 Diamond\n[chat] [The Arbiter] The Altar consumes your Diamond...\n"
-                + "[chat] [The Arbiter] The heavens are thinking...\n", Game.run("!hold diamond 40", "!use"));
+        assertEquals("You hold 32 Diamond\n[chat] [The Arbiter] The Altar consumes your Diamond...\n"
+                + "[chat] [The Arbiter] The heavens are thinking...\n", Game.run("!hold diamond 32", "!use"));
         assertTrue(Game.player().method_6047().method_7960());
-        assertTrue(Game.until("heard you").contains("you say \"I offer you this sacrifice: 40x Diamond. (Perceived Value"));
+        assertTrue(Game.until("heard you").contains("you say \"I offer you this sacrifice: 32x Diamond. (Perceived Value"));
         assertEquals(5, ArbiterMod.getCurrentReputation());
     }
 
@@ -36,7 +36,7 @@ class AltarTest {
 
     @Test
     void valueTiersFollowTheNameAndTheThirtyTwoCountLine() throws Exception {
-        String[][] tiers = {{"netherite_ingot 1", "10"}, {"diamond 32", "5"}, {"diamond 31", "2"}, {"dirt 64", "-10"}, {"stone 64", "0"}};
+        String[][] tiers = {{"netherite_ingot 1", "10"}, {"diamond 31", "2"}, {"dirt 64", "-10"}, {"stone 64", "0"}};
         for (String[] tier : tiers) {
             ArbiterMod.getMemoryManager().updateReputation(-ArbiterMod.getCurrentReputation());
             Game.run("!hold " + tier[0], "!use");

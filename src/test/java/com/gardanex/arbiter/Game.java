@@ -21,18 +21,21 @@ import standin.OllamaStandIn;
 
 /**
  * One game for the whole test run, as the mod registers itself once: the stand-in host with the player Steve, the
- * Ollama stand-in on its port and the game directory in a temporary folder.
+ * Ollama stand-in on a free port (a real Ollama may hold its own) and the game directory in a temporary folder.
  */
 public final class Game {
     public static final Host HOST;
     public static final String STARTUP;
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
     private static HttpServer ollama;
+    private static InetSocketAddress ollamaAddress;
 
     static {
         try {
             System.setProperty("standin.gameDir", Files.createTempDirectory("arbiter").toString());
-            ollama = OllamaStandIn.start(11434);
+            ollama = OllamaStandIn.start(0);
+            ollamaAddress = ollama.getAddress();
+            System.setProperty("arbiter.ollama.url", "http://localhost:" + ollamaAddress.getPort() + "/api/generate");
             HOST = new Host(new PrintStream(OUT, true));
             HOST.start("Steve");
             STARTUP = OUT.toString();
@@ -84,7 +87,7 @@ public final class Game {
     public static void replaceOllama(int status, String body) throws IOException {
         ollama.stop(0);
         if (status == 0) return;
-        ollama = HttpServer.create(new InetSocketAddress("127.0.0.1", 11434), 0);
+        ollama = HttpServer.create(ollamaAddress, 0);
         ollama.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
@@ -96,6 +99,6 @@ public final class Game {
 
     public static void restoreOllama() throws IOException {
         ollama.stop(0);
-        ollama = OllamaStandIn.start(11434);
+        ollama = OllamaStandIn.start(ollamaAddress.getPort());
     }
 }

@@ -1,7 +1,6 @@
 package com.gardanex.arbiter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1293;
@@ -51,7 +50,7 @@ class JudgmentTest {
 
     @Test
     void theArbiterInterjectsOnTheTwelveThousandthTickWithoutTheTome() throws Exception {
-        Game.HOST.tick(11999 - Game.HOST.server.method_3780());
+        Game.HOST.tick(11999 - Game.HOST.server.method_3780() % 12000);
         Game.HOST.server.method_30002().method_8409().method_43052(5000); // its first float is below 0.2
         assertEquals("[chat] [The Arbiter] The heavens are thinking...\n", Game.run("!tick 1"));
         assertTrue(Game.until("heard you").contains("Steve, you say \"You interject with your own will."));
@@ -78,10 +77,12 @@ class JudgmentTest {
         try {
             Game.replaceOllama(200, "{\"response\": \"{}\"}");
             Game.run("/ask hello");
-            assertFalse(Game.until("no words").contains("beyond"));
+            String reply = Game.until("no words");
+            assertTrue(reply.contains("[chat] [The Arbiter] I have no words...\n") && !reply.contains("beyond"), reply);
             Game.replaceOllama(200, "{\"response\": \"{\\\"speech\\\": \\\"Hm.\\\", \\\"action_id\\\": \\\"\\\"}\"}");
             Game.run("/ask hello");
-            assertFalse(Game.until("Hm.").contains("beyond"));
+            reply = Game.until("Hm.");
+            assertTrue(reply.contains("[chat] [The Arbiter] Hm.\n") && !reply.contains("beyond"), reply);
         } finally {
             Game.restoreOllama();
         }

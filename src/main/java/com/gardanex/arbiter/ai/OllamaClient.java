@@ -12,7 +12,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
 
 public class OllamaClient {
-    private static final String URL = "http://localhost:11434/api/generate";
+    private static final String URL = System.getProperty("arbiter.ollama.url", "http://localhost:11434/api/generate");
     private static final String MODEL = "llama3";
     private final HttpClient client;
 
