@@ -165,8 +165,9 @@ public class Host {
             slots.put(i, new Slot(class_7923.field_41178.method_10221(stack.method_7909()).toString(), stack.method_7947(),
                     stack.method_7919(), stack.customName == null ? null : stack.customName.getString(), enchantments));
         }
-        Files.createDirectories(saveFile().getParent());
-        Files.writeString(saveFile(), new Gson().toJson(new Save(List.copyOf(player.method_5752()),
+        Path file = saveFile();
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, new Gson().toJson(new Save(List.copyOf(player.method_5752()),
                 GAME_MODES[player.field_13974.method_14257().ordinal()], player.method_14220().method_27983().method_29177().toString(),
                 new double[] {player.method_23317(), player.method_23318(), player.method_23321()}, slots)));
         return null;
@@ -258,7 +259,8 @@ public class Host {
             case "break" -> {
                 class_2338 below = player.method_24515().method_10074();
                 // A spectator can't break blocks, so the game fires no event for one.
-                boolean broke = player.field_13974.method_14257() != class_1934.field_9219 && PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, below, world.blocks.get(below), null);
+                boolean broke = player.field_13974.method_14257() != class_1934.field_9219
+                        && PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, below, world.blocks.get(below), null);
                 if (broke) world.blocks.remove(below);
                 out.println(broke ? "The block under you broke" : "The block under you did not break");
             }
