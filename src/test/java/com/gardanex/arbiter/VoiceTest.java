@@ -19,8 +19,8 @@ class VoiceTest {
         ActionRegistry.execute("WHISPERING_VOID", Game.player(), 1);
         assertEquals("[chat] Did you hear that?\n", Game.run("!tick 0"));
         Path wav = dir.resolve("voice.wav");
-        for (int i = 0; i < 300 && !(Files.exists(wav) && Files.size(wav) > 44); i++) Thread.sleep(100);
-        // About 64 KB of 16 kHz speech a line: all three lines are in the file.
+        for (int i = 0; i < 300 && !(Files.exists(wav) && Files.size(wav) > 150_000); i++) Thread.sleep(100);
+        // About 64 KB of 16 kHz speech a line: all three lines are in the file, written a part at a time.
         assertTrue(Files.size(wav) > 150_000, "size " + Files.size(wav));
     }
 }
