@@ -30,8 +30,8 @@ import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.EntitySleepEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
-import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
@@ -246,9 +246,8 @@ public class Host {
                 mob.method_24203(beside.method_10263() + 0.5, beside.method_10264(), beside.method_10260() + 0.5);
                 if (args.length > 2) mob.method_6033(Float.parseFloat(args[2]));
                 world.method_8649(mob);
-                if (AttackEntityCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, mob, null) == class_1269.field_5811) {
-                    mob.method_5643(new class_1282("player"), 1.0f);
-                }
+                mob.method_5643(new class_1282("player"), 1.0f);
+                if (!mob.method_5805()) ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.invoker().afterKilledOtherEntity(world, player, mob);
                 out.println("You hit the " + mob.method_5477().getString() + ": health " + mob.method_6032());
             }
             case "hurt" -> {

@@ -233,8 +233,8 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 						});
 					} catch (Exception e) {
 						LOGGER.error("Failed to parse Arbiter response: " + response, e);
-						player.method_7353(
-								class_2561.method_43470("§6[The Arbiter] §cThe heavens are silent... (Error in JSON)"), false);
+						player.method_5682().execute(() -> player.method_7353(
+								class_2561.method_43470("§6[The Arbiter] §cThe heavens are silent... (Error in JSON)"), false));
 					}
 				});
 	}

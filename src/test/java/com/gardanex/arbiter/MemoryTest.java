@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.gardanex.arbiter.memory.MemoryManager;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
+
+import net.fabricmc.loader.api.FabricLoader;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -41,6 +44,18 @@ class MemoryTest {
         assertEquals(List.of("Steve SLEPT AT: 1, 64, 0"), again.getEventLog());
         assertEquals(List.of("Steve: hello"), again.getChatLog());
         assertEquals(6, again.getPlayerState(uuid));
+    }
+
+    @Test
+    void emptyOrMalformedFileIsReadAsEmptyMemory() throws Exception {
+        Path file = Files.createDirectories(FabricLoader.getInstance().getConfigDir().resolve("arbiter")).resolve("memory.json");
+        for (String text : new String[] {"", "{\"reputation\": 5,"}) {
+            Files.writeString(file, text);
+            MemoryManager memory = new MemoryManager();
+            assertEquals(0, memory.getReputation());
+            memory.updateReputation(2);
+            assertEquals(2, new MemoryManager().getReputation());
+        }
     }
 
     @Test

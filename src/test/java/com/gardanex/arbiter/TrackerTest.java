@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_3222;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -22,11 +24,14 @@ class TrackerTest {
     @Test
     void killsChatBuildingAndSleepReachTheContextAndMemory() {
         Game.HOST.tick(20 - (int) (Game.player().method_14220().method_8510() % 20));
-        Game.run("!attack zombie 0", "hello there", "!sleep", "!use", "!tick 1", "!use");
+        Game.run("!attack zombie 1", "hello there", "!sleep", "!use", "!tick 1", "!use");
         List<String> recent = new ArrayList<>();
         PlayerTracker.getContext(Game.player()).getAsJsonArray("recent_events").forEach(e -> recent.add(e.getAsString()));
         assertEquals(List.of("Killed Zombie", "SAID: \"hello there\"", "SLEPT AT: 1, 64, 0", "BUILT AT: 1, 64, 0"),
                 recent.subList(recent.size() - 4, recent.size()));
+        class_3222 old = Game.player();
+        Game.run("!die");
+        assertEquals(PlayerTracker.getContext(old).get("recent_events"), PlayerTracker.getContext(Game.player()).get("recent_events"));
         MemoryManager memory = ArbiterMod.getMemoryManager();
         List<String> events = memory.getEventLog();
         assertEquals(List.of("CHAT: Steve", "Steve SLEPT AT: 1, 64, 0"), events.subList(events.size() - 2, events.size()));

@@ -19,8 +19,8 @@ class TrialTest {
     void killsCompleteAStartedTrialAndAskForJudgment() throws Exception {
         Game.run("/ask START_TRIAL 1");
         assertTrue(Game.until("TRIAL STARTED").contains("[chat] [The Arbiter] TRIAL STARTED: KILL_MOBS (5)\n"));
-        assertFalse(Game.run("!attack zombie 0", "!attack zombie 0", "!attack zombie 0", "!attack zombie 0", "!attack zombie").contains("TRIAL"));
-        assertTrue(Game.run("!attack zombie 0").endsWith("[chat] [The Arbiter] TRIAL COMPLETED! You have proven your worth.\n"
+        assertFalse(Game.run("!attack zombie 1", "!attack zombie 1", "!attack zombie 1", "!attack zombie 1", "!attack zombie").contains("TRIAL"));
+        assertTrue(Game.run("!attack zombie 1").endsWith("[chat] [The Arbiter] TRIAL COMPLETED! You have proven your worth.\n"
                 + "[chat] [The Arbiter] The heavens are thinking...\n"));
         assertTrue(Game.until("heard you").contains("you say \"I have completed the trial: KILL_MOBS\""));
     }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's World (class_1937): block states by position, entities, a random, time and a registry key.
+// Stand-in for Minecraft's World (class_1937): block states by position within the build height, entities, a random,
+// time and a registry key.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -24,6 +25,8 @@ public class class_1937 {
     }
 
     public boolean method_8501(class_2338 pos, class_2680 state) {
+        // The overworld builds from Y -64 up to 320, the nether from 0 up to 256; a block outside is not placed.
+        if (pos.method_10264() < (key == field_25180 ? 0 : -64) || pos.method_10264() >= method_31600()) return false;
         blocks.put(pos, state);
         return true;
     }
@@ -64,6 +67,10 @@ public class class_1937 {
 
     public long method_8532() {
         return timeOfDay;
+    }
+
+    public int method_31600() {
+        return key == field_25180 ? 256 : 320;
     }
 
     public class_5321<class_1937> method_27983() {

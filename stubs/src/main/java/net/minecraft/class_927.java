@@ -9,11 +9,11 @@ public abstract class class_927<T extends class_1308, M extends class_583<T>> ex
         this.field_4737 = model;
     }
 
-    protected boolean method_4055(class_1309 entity) {
+    protected boolean method_4055(T entity) {
         return entity.customName != null;
     }
 
-    protected boolean method_4071(class_1308 entity) {
+    protected boolean method_4071(T entity) {
         return entity.customName != null && !entity.invisible;
     }
 }

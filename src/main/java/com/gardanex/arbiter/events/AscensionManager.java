@@ -46,6 +46,8 @@ public class AscensionManager {
      */
     private static final Map<UUID, Integer> cutsceneTicks = new ConcurrentHashMap<>();
     private static final Map<UUID, ArbiterEntity> cutsceneEntities = new ConcurrentHashMap<>();
+    // Where each player stood before the heaven cutscene, for the monk's return.
+    private static final Map<UUID, class_2338> cutsceneOrigins = new ConcurrentHashMap<>();
 
     public static void startAscension(class_3222 player) {
         // Any existing state blocks a new cutscene, so a player is never sent to both paths or
@@ -54,10 +56,12 @@ public class AscensionManager {
             return;
         }
         
+        cutsceneOrigins.put(player.method_5667(), player.method_24515());
         // 1. Teleport high up
-        class_2338 heavenPos = player.method_24515().method_33096(300);
-        // Teleport target is fixed at Y 300, above the player's current column, facing yaw 0.
-        player.method_14251(player.method_14220(), heavenPos.method_10263(), 300, heavenPos.method_10260(), 0, 0);
+        class_2338 heavenPos = player.method_24515().method_33096(Math.min(300, player.method_14220().method_31600() - 10));
+        // Teleport target is Y 300, or 10 below a lower build limit (the Nether's) so the platform can be placed,
+        // above the player's current column, facing yaw 0.
+        player.method_14251(player.method_14220(), heavenPos.method_10263(), heavenPos.method_10264(), heavenPos.method_10260(), 0, 0);
         
         // 2. Spawn Clouds (Platform)
         createPlatform(player.method_14220(), heavenPos);
@@ -78,8 +82,8 @@ public class AscensionManager {
 
     public static void startDamnation(class_3222 player, boolean isSevere) {
         if (playerStates.containsKey(player.method_5667())) return;
-        class_2338 heavenPos = player.method_24515().method_33096(300);
-        player.method_14251(player.method_14220(), heavenPos.method_10263(), 300, heavenPos.method_10260(), 0, 0);
+        class_2338 heavenPos = player.method_24515().method_33096(Math.min(300, player.method_14220().method_31600() - 10));
+        player.method_14251(player.method_14220(), heavenPos.method_10263(), heavenPos.method_10264(), heavenPos.method_10260(), 0, 0);
         
         createPlatform(player.method_14220(), heavenPos);
         spawnArbiter(player.method_14220(), heavenPos, player);
@@ -128,8 +132,7 @@ public class AscensionManager {
         // tick where the counter equals its number.
         cutsceneTicks.forEach((uuid, ticks) -> {
             class_3222 player = world.method_8503().method_3760().method_14602(uuid);
-            // Offline players are skipped but keep counting, so they may miss the exact tick of a
-            // message.
+            // Offline players are skipped and their counter waits, so they get each message when back.
             if (player == null) return;
             
             int state = playerStates.getOrDefault(uuid, 0);
@@ -173,8 +176,8 @@ public class AscensionManager {
                 }
             }
         });
-        // Runs after the forEach; entries removed inside it are not incremented again.
-        cutsceneTicks.replaceAll((k, v) -> v + 1);
+        // Runs after the forEach; entries removed inside it are not incremented again, nor are offline players'.
+        cutsceneTicks.replaceAll((k, v) -> world.method_8503().method_3760().method_14602(k) == null ? v : v + 1);
         
         // Logic Tick
         world.method_8503().method_3760().method_14571().forEach(p -> {
@@ -182,7 +185,7 @@ public class AscensionManager {
             int s = playerStates.getOrDefault(p.method_5667(), 0);
             if (s == 6) { // Monk
                 // Monks kill every hostile within a box grown by 5 blocks on each tick.
-                world.method_8390(class_1588.class, p.method_5829().method_1014(5), e -> true).forEach(e -> e.method_5768());
+                p.method_14220().method_8390(class_1588.class, p.method_5829().method_1014(5), e -> true).forEach(e -> e.method_5768());
             }
             if (s == 5) { // Stuck Angel
                 p.method_5648(true);
@@ -226,7 +229,8 @@ public class AscensionManager {
                   
                   cleanup(player);
                   // Send Back
-                  player.method_14251(player.method_14220(), player.method_23317(), 100, player.method_23321(), 0, 0); // Send back to safety
+                  class_2338 origin = cutsceneOrigins.remove(player.method_5667());
+                  player.method_14251(player.method_14220(), origin.method_10263() + 0.5, origin.method_10264(), origin.method_10260() + 0.5, 0, 0); // Send back to safety
             } else if (msg.contains("angel")) {
                   playerStates.put(player.method_5667(), 5); 
                   ArbiterMod.getMemoryManager().setPlayerState(player.method_5667(), 5); // PERSIST
@@ -320,7 +324,7 @@ public class AscensionManager {
             float yaw = (float)(Math.atan2(-dx, dz) * (180 / Math.PI)) + 180; // Adjusted for model fwd
             
             // Placed three blocks towards -Z
-            arbiter.method_5808(pos.method_10263(), 302, pos.method_10260() - 3, yaw, 0);
+            arbiter.method_5808(pos.method_10263(), pos.method_10264() + 2, pos.method_10260() - 3, yaw, 0);
             arbiter.method_5875(true);
             arbiter.method_5977(true);
             world.method_8649(arbiter);

@@ -7,10 +7,11 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.entity.event.v1.EntitySleepEvents;
-import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.minecraft.class_1269;
@@ -19,28 +20,24 @@ import net.minecraft.class_3222;
 
 /**
  * Keeps a short per-player action history and feeds kills into trials; entries are keyed by player
- * object and never removed here.
+ * UUID, so a respawned or rejoined player keeps its history, and never removed here.
  */
 public class PlayerTracker {
 
     // Cache to track what a player has done recently (last 10 events)
-    private static final Map<class_3222, List<String>> RECENT_ACTIONS = new ConcurrentHashMap<>();
+    private static final Map<UUID, List<String>> RECENT_ACTIONS = new ConcurrentHashMap<>();
 
     public static void register() {
         // 1. Track Mob Kills
-        AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            // Both casts are needed: only living entities have health, and only server players can
-            // be logged or given trial progress.
+        ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, player, entity) -> {
+            // Only server players can be logged or given trial progress.
             if (entity instanceof class_1309 && player instanceof class_3222 serverPlayer) {
-                // Count the attack as a kill only if the target has no health left
+                // Count it as a kill only if the target has no health left
                 if (((class_1309) entity).method_6032() <= 0) {
                     logAction(serverPlayer, "Killed " + entity.method_5864().method_5897().getString());
                     TrialManager.updateProgress(serverPlayer, "KILL_MOBS");
                 }
             }
-            // Passing the result lets other handlers and vanilla handling carry on, so tracking
-            // never cancels the attack.
-            return class_1269.field_5811;
         });
 
         // 2. Track Chat
@@ -86,10 +83,10 @@ public class PlayerTracker {
      * is enough.
      */
     public static void logAction(class_3222 player, String action) {
-        RECENT_ACTIONS.computeIfAbsent(player, k -> new ArrayList<>()).add(action);
+        RECENT_ACTIONS.computeIfAbsent(player.method_5667(), k -> new ArrayList<>()).add(action);
         // Keep memory fresh (only last 10 actions for context window)
-        if (RECENT_ACTIONS.get(player).size() > 10) {
-            RECENT_ACTIONS.get(player).remove(0);
+        if (RECENT_ACTIONS.get(player.method_5667()).size() > 10) {
+            RECENT_ACTIONS.get(player.method_5667()).remove(0);
         }
     }
 
@@ -108,7 +105,7 @@ public class PlayerTracker {
 
         JsonArray actions = new JsonArray();
         // The default list is never stored, so reading context adds no map entry.
-        RECENT_ACTIONS.getOrDefault(player, new ArrayList<>()).forEach(actions::add);
+        RECENT_ACTIONS.getOrDefault(player.method_5667(), new ArrayList<>()).forEach(actions::add);
         context.add("recent_events", actions);
 
         return context;

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -51,9 +52,10 @@ public class MemoryManager {
         }
 
         try (FileReader reader = new FileReader(configFile)) {
-            // An empty file yields null here, and the has() calls below then throw; only
-            // IOException is caught.
+            // An empty file yields null here and malformed JSON throws; both are read as an empty
+            // memory.
             this.memoryData = GSON.fromJson(reader, JsonObject.class);
+            if (memoryData == null) memoryData = new JsonObject();
             if (memoryData.has("history_log")) {
                 JsonArray history = memoryData.getAsJsonArray("history_log");
                 for (int i = 0; i < history.size(); i++) {
@@ -71,7 +73,7 @@ public class MemoryManager {
                 // above may be longer until then.
                 this.chatMemoryLimit = memoryData.get("chat_memory_limit").getAsInt();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             ArbiterMod.LOGGER.error("Failed to load Arbiter memory", e);
             this.memoryData = new JsonObject();
         }

@@ -4,9 +4,6 @@ import com.gardanex.arbiter.client.ArbiterClientMod;
 import com.gardanex.arbiter.client.model.ArbiterEntityModel;
 import com.gardanex.arbiter.entity.ArbiterEntity;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1308;
-import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_5617;
 import net.minecraft.class_927;
@@ -27,14 +24,13 @@ public class ArbiterEntityRenderer extends class_927<ArbiterEntity, ArbiterEntit
     
     // Both label checks defer to the mob renderer's rule
     @Override
-    protected boolean method_4055(class_1309 entity) {
-        // The cast goes through Object because the parameter is declared as the living type while
-        // the mob renderer's check takes the mob type.
-        return super.method_4071((class_1308) (Object) entity);
+    protected boolean method_4055(ArbiterEntity entity) {
+        // Each check takes the entity type the renderer is bound to, as the mob renderer's does.
+        return super.method_4071(entity);
     }
 
     @Override
-    protected boolean method_3921(class_1297 entity) {
-        return super.method_4071((class_1308) entity);
+    protected boolean method_3921(ArbiterEntity entity) {
+        return super.method_4071(entity);
     }
 }
