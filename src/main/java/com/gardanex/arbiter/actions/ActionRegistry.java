@@ -51,7 +51,7 @@ public class ActionRegistry {
             // One bolt per difficulty level, all at the player's position, so d of 0 or less
             // spawns none.
             for (int i = 0; i < d; i++) {
-                class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(p.method_14220());
+                class_1538 bolt = class_1299.field_6112.method_5883(p.method_14220());
                 if (bolt != null) {
                     bolt.method_24203(p.method_23317(), p.method_23318(), p.method_23321());
                     p.method_14220().method_8649(bolt);
@@ -133,9 +133,8 @@ public class ActionRegistry {
         register("SUMMON_ZOMBIE_HORDE", (p, d) -> {
             // Three zombies per difficulty level; d = 4 spawns 12.
             for (int i = 0; i < 3 * d; i++) {
-                // Unlike the lightning and phantom spawns, the result is cast and used without a
-                // null check.
-                class_1642 zombie = (class_1642) class_1299.field_6051.method_5883(p.method_14220());
+                // Unlike the lightning and stalker spawns, the result is used without a null check.
+                class_1642 zombie = class_1299.field_6051.method_5883(p.method_14220());
                 // The random offset is 0 to 4 on x and z only, so zombies land in a 5 by 5 area on
                 // the player's positive side, at the player's own height.
                 zombie.method_24203(p.method_23317() + p.method_6051().method_43048(5), p.method_23318(),
@@ -147,7 +146,7 @@ public class ActionRegistry {
 
         register("VOID_PULL", (p, d) -> {
             p.method_14251(
-                    (class_3218) p.field_6002,
+                    p.method_14220(),
                     p.method_23317(),
                     p.method_23318() + 15.0f,
                     p.method_23321(),
@@ -270,7 +269,7 @@ public class ActionRegistry {
 
         // Group C: Companionship
         register("SUMMON_HORSE", (p, d) -> {
-            class_1498 horse = (class_1498) class_1299.field_6139.method_5883(p.method_14220());
+            class_1498 horse = class_1299.field_6139.method_5883(p.method_14220());
             horse.method_24203(p.method_23317(), p.method_23318(), p.method_23321());
             // Taming alone does not bind the horse to a player; the owner UUID is set on the next
             // line.
@@ -307,7 +306,7 @@ public class ActionRegistry {
         });
 
         register("PROTECTOR_SPAWN", (p, d) -> {
-            class_1493 wolf = (class_1493) class_1299.field_6055.method_5883(p.method_14220());
+            class_1493 wolf = class_1299.field_6055.method_5883(p.method_14220());
             wolf.method_24203(p.method_23317(), p.method_23318(), p.method_23321());
             wolf.method_6173(true);
             wolf.method_6170(p);
@@ -405,7 +404,7 @@ public class ActionRegistry {
         });
 
         register("PHANTOM_STALKER", (p, d) -> {
-            class_1560 phantom = (class_1560) class_1299.field_6091.method_5883(p.method_14220());
+            class_1560 phantom = class_1299.field_6091.method_5883(p.method_14220());
             if (phantom != null) {
                 // Appears 5 blocks away on both x and z, at the player's height.
                 phantom.method_24203(p.method_23317() + 5, p.method_23318(), p.method_23321() + 5);
@@ -416,7 +415,7 @@ public class ActionRegistry {
         });
 
         register("SUMMON_HERALD", (p, d) -> {
-            class_1528 herald = (class_1528) class_1299.field_6119.method_5883(p.method_14220());
+            class_1528 herald = class_1299.field_6119.method_5883(p.method_14220());
             if (herald != null) {
                 herald.method_24203(p.method_23317(), p.method_23318() + 10, p.method_23321());
                 herald.method_5665(class_2561.method_43470("§4Herald of The Arbiter"));
@@ -536,7 +535,7 @@ public class ActionRegistry {
         });
 
         register("SUMMON_GUARDIAN", (p, d) -> {
-            class_1439 golem = (class_1439) class_1299.field_6147.method_5883(p.method_14220());
+            class_1439 golem = class_1299.field_6147.method_5883(p.method_14220());
             if (golem != null) {
                 golem.method_24203(p.method_23317(), p.method_23318(), p.method_23321());
                 golem.method_5665(class_2561.method_43470("§6Angelic Guardian"));
@@ -572,7 +571,7 @@ public class ActionRegistry {
         register("DIVINE_INTERVENTION", (p, d) -> {
             // Strikes nearby hostile mobs with lightning and damages them
             p.method_14220().method_8390(class_1588.class, p.method_5829().method_1014(10), e -> true).forEach(e -> {
-                class_1538 bolt = (class_1538) class_1299.field_6112.method_5883(p.method_14220());
+                class_1538 bolt = class_1299.field_6112.method_5883(p.method_14220());
                 if (bolt != null) {
                     bolt.method_24203(e.method_23317(), e.method_23318(), e.method_23321());
                     p.method_14220().method_8649(bolt);

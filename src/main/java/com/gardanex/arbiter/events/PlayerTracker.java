@@ -15,7 +15,6 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.message.v1.ServerMessageEvents;
 import net.minecraft.class_1269;
-import net.minecraft.class_1309;
 import net.minecraft.class_3222;
 
 /**
@@ -31,9 +30,9 @@ public class PlayerTracker {
         // 1. Track Mob Kills
         ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, player, entity) -> {
             // Only server players can be logged or given trial progress.
-            if (entity instanceof class_1309 && player instanceof class_3222 serverPlayer) {
+            if (player instanceof class_3222 serverPlayer) {
                 // Count it as a kill only if the target has no health left
-                if (((class_1309) entity).method_6032() <= 0) {
+                if (entity.method_6032() <= 0) {
                     logAction(serverPlayer, "Killed " + entity.method_5864().method_5897().getString());
                     TrialManager.updateProgress(serverPlayer, "KILL_MOBS");
                 }
