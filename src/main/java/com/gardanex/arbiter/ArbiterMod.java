@@ -4,6 +4,7 @@ import com.gardanex.arbiter.actions.ActionRegistry;
 import com.gardanex.arbiter.ai.OllamaClient;
 import com.gardanex.arbiter.blocks.AltarBlock;
 import com.gardanex.arbiter.entity.ArbiterEntity;
+import com.gardanex.arbiter.events.AscensionManager;
 import com.gardanex.arbiter.events.PlayerTracker;
 import com.gardanex.arbiter.events.TrialManager;
 import com.gardanex.arbiter.items.BookOfSatanItem;
@@ -87,7 +88,7 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 		// 3. Tick Logic (Trials & Ascension)
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 		TrialManager.tick();
-		com.gardanex.arbiter.events.AscensionManager.tick(server.method_30002());
+		AscensionManager.tick(server.method_30002());
 
 			// Autonomous Monologues (Every 10 mins)
 			if (server.method_3780() % 12000 == 0) {
@@ -101,7 +102,7 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 		});
 
 		// ONE-TIME EQUIPMENT & ASCENSION EVENTS
-		com.gardanex.arbiter.events.AscensionManager.registerEvents();
+		AscensionManager.registerEvents();
 
 		// 4. Player Join Logic (Give Tome)
 	ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
@@ -175,7 +176,7 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 		boolean isNewSoul = globalMemory.size() <= 2 && memoryManager.getReputation() == 0;
 
 		// Check Ascension State
-		int state = com.gardanex.arbiter.events.AscensionManager.playerStates
+		int state = AscensionManager.playerStates
 				.getOrDefault(player.method_5667(), 0);
 		String statusInfo = "";
 		if (state == 6)

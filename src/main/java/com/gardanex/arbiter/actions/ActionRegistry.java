@@ -392,7 +392,7 @@ public class ActionRegistry {
             // Repeat the whisper three times via VoiceManager
             for (int i = 0; i < 3; i++) {
                 // The same line is queued three times in a row.
-                com.gardanex.arbiter.ai.VoiceManager.speak("I am watching. I remember.");
+                VoiceManager.speak("I am watching. I remember.");
             }
         });
 
@@ -427,18 +427,18 @@ public class ActionRegistry {
         register("ANIMAL_POSSESSION", (p, d) -> {
             // For now, just a themed message and voice line
             p.method_7353(class_2561.method_43470("§6[The Arbiter] §fI speak through the weak."), false);
-            com.gardanex.arbiter.ai.VoiceManager.speak("I am the sheep. I am the cow. I am everywhere.");
+            VoiceManager.speak("I am the sheep. I am the cow. I am everywhere.");
         });
 
         register("RESOURCE_TRANSMUTATION", (p, d) -> {
             // diamond to coal
             for (int i = 0; i < p.method_31548().method_5439(); i++) {
-                net.minecraft.class_1799 stack = p.method_31548().method_5438(i);
+                class_1799 stack = p.method_31548().method_5438(i);
                 // Walks every slot the inventory reports, including armor and offhand, and keeps
                 // each stack count.
                 if (stack.method_31574(class_1802.field_8477)) { // diamond
                     p.method_31548().method_5447(i,
-                            new net.minecraft.class_1799(class_1802.field_8713, stack.method_7947()));
+                            new class_1799(class_1802.field_8713, stack.method_7947()));
                 }
             }
             p.method_7353(class_2561.method_43470("§8Your greed has turned your riches to ash."), false);
@@ -446,7 +446,7 @@ public class ActionRegistry {
 
         register("GLOBAL_APOCALYPSE", (p, d) -> {
             // For now, affects a 5x4x5 area around the player
-            net.minecraft.class_2338 pos = p.method_24515();
+            class_2338 pos = p.method_24515();
             class_3218 world = p.method_14220();
             for (int x = -2; x <= 2; x++) {
                 for (int y = -1; y <= 2; y++) {
@@ -475,8 +475,8 @@ public class ActionRegistry {
                 int slotB = p.method_14220().method_8409().method_43048(36);
                 // Both stacks are copied before either slot is overwritten; setting slot A first
                 // would otherwise lose the original contents of A.
-                net.minecraft.class_1799 stackA = p.method_31548().method_5438(slotA).method_7972();
-                net.minecraft.class_1799 stackB = p.method_31548().method_5438(slotB).method_7972();
+                class_1799 stackA = p.method_31548().method_5438(slotA).method_7972();
+                class_1799 stackB = p.method_31548().method_5438(slotB).method_7972();
                 p.method_31548().method_5447(slotA, stackB);
                 p.method_31548().method_5447(slotB, stackA);
             }

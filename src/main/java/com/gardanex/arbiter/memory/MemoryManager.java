@@ -150,11 +150,11 @@ public class MemoryManager {
     /**
      * These return the live lists, so changes by callers affect what gets saved next.
      */
-    public java.util.List<String> getChatLog() {
+    public List<String> getChatLog() {
         return chatLog;
     }
 
-    public java.util.List<String> getEventLog() {
+    public List<String> getEventLog() {
         return eventLog;
     }
 
