@@ -147,8 +147,7 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 
 	public static void requestJudgment(class_3222 player, String userPrompt) {
 		// Enforcement Check
-		boolean hasTomeRequest = checkSacredTome(player);
-		if (!hasTomeRequest && !userPrompt.startsWith("You interject")) {
+		if (!checkSacredTome(player) && !userPrompt.startsWith("You interject")) {
 			player.method_7353(class_2561.method_43470("§6[The Arbiter] §8... (Silence. You must place the Sacred Tome on an Altar)"), true);
 			return;
 		}
@@ -253,7 +252,7 @@ public static int getCurrentReputation() {
 
 private static boolean checkSacredTome(class_3222 player) {
     class_238 searchBox = player.method_5829().method_1014(100.0);
-    return player.method_14220().method_8390(class_1533.class, searchBox,
-            frame -> frame.method_6940().method_31574(SACRED_TOME)).stream().anyMatch(frame -> true);
+    return !player.method_14220().method_8390(class_1533.class, searchBox,
+            frame -> frame.method_6940().method_31574(SACRED_TOME)).isEmpty();
 }
 }

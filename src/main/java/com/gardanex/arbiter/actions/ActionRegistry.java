@@ -177,10 +177,9 @@ public class ActionRegistry {
         });
 
         register("LAVA_POOL", (p, d) -> {
-            class_2338 pos = p.method_24515();
             // Places a lava block in the block the player occupies, not beneath it, replacing
             // whatever was there.
-            p.method_14220().method_8501(pos, class_2246.field_10164.method_9564());
+            p.method_14220().method_8501(p.method_24515(), class_2246.field_10164.method_9564());
             p.method_7353(class_2561.method_43470("§cThe floor is lava."), false);
         });
 
@@ -281,9 +280,8 @@ public class ActionRegistry {
         });
 
         register("GIVE_DIAMOND_BLOCK", (p, d) -> {
-            // 1 * d keeps the block count equal to the difficulty; d = 0 makes an empty stack,
-            // which gives nothing.
-            p.method_31548().method_7394(new class_1799(class_2246.field_10201, 1 * d));
+            // The block count equals the difficulty; d = 0 makes an empty stack, which gives nothing.
+            p.method_31548().method_7394(new class_1799(class_2246.field_10201, d));
             p.method_7353(class_2561.method_43470("§bPure wealth."), false);
         });
 
@@ -323,24 +321,20 @@ public class ActionRegistry {
         });
 
         register("TIME_FLIP", (p, d) -> {
-            long time = p.method_14220().method_8532();
-            p.method_14220().method_8503().method_3847(p.method_14220().method_27983())
-                    .method_29199(time + 12000L);
+            p.method_14220().method_29199(p.method_14220().method_8532() + 12000L);
             p.method_7353(class_2561.method_43470("§eThe sun and moon dance to my whim."), false);
         });
 
         // Group E: The Arbiter's Grace
         register("DIVINE_STORM", (p, d) -> {
-            class_3218 world = p.method_14220();
             // Clear time 0 and a rain time of 6000 * d ticks, with rain and thunder both on; d = 1
             // gives a five minute storm.
-            world.method_27910(0, 6000 * d, true, true);
+            p.method_14220().method_27910(0, 6000 * d, true, true);
         });
 
         register("CLEAR_SKIES", (p, d) -> {
-            class_3218 world = p.method_14220();
             // Clear weather for 300 * 20 * d ticks, five minutes per difficulty level.
-            world.method_27910(300 * 20 * d, 0, false, false);
+            p.method_14220().method_27910(300 * 20 * d, 0, false, false);
         });
 
         register("GIVE_ARTIFACT", (p, d) -> {
@@ -383,8 +377,7 @@ public class ActionRegistry {
         register("VILLAGER_TRIBUTE", (p, d) -> {
             p.method_7353(class_2561.method_43470("§aThe locals celebrate your divinity!"), false);
             // Gift emeralds
-            class_1799 gift = new class_1799(class_1802.field_8687, 5 * d);
-            p.method_31548().method_7394(gift);
+            p.method_31548().method_7394(new class_1799(class_1802.field_8687, 5 * d));
         });
 
         register("WHISPERING_VOID", (p, d) -> {
@@ -398,8 +391,7 @@ public class ActionRegistry {
 
         register("REALITY_GLITCH", (p, d) -> {
             // Replace the block under the player
-            class_2338 p_pos = p.method_24515().method_10074();
-            p.method_14220().method_8501(p_pos, class_2246.field_10343.method_9564());
+            p.method_14220().method_8501(p.method_24515().method_10074(), class_2246.field_10343.method_9564());
             p.method_7353(class_2561.method_43470("§5Reality begins to fray..."), false);
         });
 
@@ -498,7 +490,7 @@ public class ActionRegistry {
 
         register("XP_LEAKAGE", (p, d) -> {
             // A negative amount removes d experience levels.
-            p.method_7316(-1 * d);
+            p.method_7316(-d);
             p.method_7353(class_2561.method_43470("§eYour wisdom withers away..."), false);
         });
 

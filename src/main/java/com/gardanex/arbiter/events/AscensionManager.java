@@ -14,7 +14,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1588;
-import net.minecraft.class_1799;
 import net.minecraft.class_1934;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -101,8 +100,7 @@ public class AscensionManager {
         
         // BOOK OF SATAN CHECK
         if (currentState == 6) { // If Monk (Left Heaven)
-            class_1799 mainHand = player.method_6047();
-            if (mainHand.method_31574(ArbiterMod.BOOK_OF_SATAN)) {
+            if (player.method_6047().method_31574(ArbiterMod.BOOK_OF_SATAN)) {
                 // NUCLEAR REPUTATION RESET
                 ArbiterMod.getMemoryManager().updateReputation(-1000 - ArbiterMod.getMemoryManager().getReputation());
                 // The state must be cleared first, because startDamnation returns at once while
@@ -289,8 +287,7 @@ public class AscensionManager {
         if (nether == null) return;
         player.method_14251(nether, 0, 100, 0, 0, 0);
         // Places a block under the arrival point at 0, 100, 0 so the player has footing.
-        class_2338 pos = new class_2338(0, 99, 0);
-        nether.method_8501(pos, class_2246.field_10540.method_9564());
+        nether.method_8501(new class_2338(0, 99, 0), class_2246.field_10540.method_9564());
         cleanup(player);
     }
     

@@ -45,8 +45,7 @@ public class PlayerTracker {
             // name.
             if (sender != null) {
                 String content = message.method_46291().getString();
-                String log = "SAID: \"" + content + "\"";
-                logAction(sender, log);
+                logAction(sender, "SAID: \"" + content + "\"");
 
                 // Log to global memory
                 ArbiterMod.getMemoryManager().addChat(sender.method_5477().getString() + ": " + content);
@@ -60,8 +59,7 @@ public class PlayerTracker {
             if (!world.field_9236 && player instanceof class_3222 serverPlayer) {
                 // Only log on every 20th world tick
                 if (world.method_8510() % 20 == 0) {
-                    String log = "BUILT AT: " + hitResult.method_17777().method_23854();
-                    logAction(serverPlayer, log);
+                    logAction(serverPlayer, "BUILT AT: " + hitResult.method_17777().method_23854());
                 }
             }
             return class_1269.field_5811;

@@ -96,9 +96,8 @@ public class MemoryManager {
     }
 
     public void updateReputation(int delta) {
-        int current = getReputation();
         // Reputation starts at 0 when missing; a delta of -5 from 3 stores -2.
-        memoryData.addProperty("reputation", current + delta);
+        memoryData.addProperty("reputation", getReputation() + delta);
         save();
     }
 

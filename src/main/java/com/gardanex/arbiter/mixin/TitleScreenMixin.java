@@ -28,7 +28,7 @@ public class TitleScreenMixin extends class_437 {
     private void addArbiterResetButton(int y, int spacingY, CallbackInfo ci) {
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Arbiter Config"), (button) -> {
             this.field_22787.method_1507(new ArbiterConfigScreen(this));
-        }).method_46434(this.field_22789 / 2 + 104, y + spacingY * 1, 100, 20).method_46431());
+        }).method_46434(this.field_22789 / 2 + 104, y + spacingY, 100, 20).method_46431());
     }
     
     @Inject(method = "render", at = @At("TAIL"))
