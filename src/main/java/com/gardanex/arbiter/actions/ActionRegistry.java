@@ -396,12 +396,12 @@ public class ActionRegistry {
         });
 
         register("PHANTOM_STALKER", (p, d) -> {
-            class_1560 phantom = class_1299.field_6091.method_5883(p.method_14220());
-            if (phantom != null) {
+            class_1560 stalker = class_1299.field_6091.method_5883(p.method_14220());
+            if (stalker != null) {
                 // Appears 5 blocks away on both x and z, at the player's height.
-                phantom.method_24203(p.method_23317() + 5, p.method_23318(), p.method_23321() + 5);
-                phantom.method_6092(new class_1293(class_1294.field_5905, 20 * 60, 0)); // Invisibility for a minute
-                p.method_14220().method_8649(phantom);
+                stalker.method_24203(p.method_23317() + 5, p.method_23318(), p.method_23321() + 5);
+                stalker.method_6092(new class_1293(class_1294.field_5905, 20 * 60, 0)); // Invisibility for a minute
+                p.method_14220().method_8649(stalker);
                 p.method_7353(class_2561.method_43470("§0You feel eyes on the back of your neck..."), false);
             }
         });

@@ -34,11 +34,11 @@ public class ArbiterEntity extends class_1307 {
 
     @Override
     protected class_1408 method_5965(class_1937 world) {
-        class_1407 climbNavigation = new class_1407(this, world);
+        class_1407 birdNavigation = new class_1407(this, world);
         // Bird navigation that can open doors and enter them.
-        climbNavigation.method_6332(true);
-        climbNavigation.method_6354(true);
-        return climbNavigation;
+        birdNavigation.method_6332(true);
+        birdNavigation.method_6354(true);
+        return birdNavigation;
     }
 
     @Override

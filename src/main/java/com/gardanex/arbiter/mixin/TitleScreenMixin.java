@@ -25,7 +25,7 @@ public class TitleScreenMixin extends class_437 {
      * The button is added after the title buttons are built, using the same y and spacing.
      */
     @Inject(at = @At("TAIL"), method = "initWidgetsNormal")
-    private void addArbiterResetButton(int y, int spacingY, CallbackInfo ci) {
+    private void addArbiterButton(int y, int spacingY, CallbackInfo ci) {
         this.method_37063(class_4185.method_46430(class_2561.method_43470("Arbiter Config"), (button) -> {
             this.field_22787.method_1507(new ArbiterConfigScreen(this));
         }).method_46434(this.field_22789 / 2 + 104, y + spacingY, 100, 20).method_46431());
