@@ -75,17 +75,17 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 		class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "sacred_tome"), SACRED_TOME);
 		class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "book_of_satan"), BOOK_OF_SATAN);
 
-		// 1. Add items to Creative Tab
+		// Add items to Creative Tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(content -> {
 			content.method_45421(ALTAR_BLOCK);
 			content.method_45421(SACRED_TOME);
 			content.method_45421(BOOK_OF_SATAN);
 		});
 
-		// 2. Register Entity Attributes
+		// Register Entity Attributes
 		FabricDefaultAttributeRegistry.register(ARBITER_ENTITY, ArbiterEntity.createArbiterAttributes());
 
-		// 3. Tick Logic (Trials & Ascension)
+		// Tick Logic (Trials & Ascension)
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 		TrialManager.tick();
 		AscensionManager.tick(server.method_30002());
@@ -104,7 +104,7 @@ public static final class_1299<ArbiterEntity> ARBITER_ENTITY = class_2378.method
 		// ONE-TIME EQUIPMENT & ASCENSION EVENTS
 		AscensionManager.registerEvents();
 
-		// 4. Player Join Logic (Give Tome)
+		// Player Join Logic (Give Tome)
 	ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
 			class_3222 player = handler.method_32311();
 			if (!player.method_5752().contains("received_tome")) {

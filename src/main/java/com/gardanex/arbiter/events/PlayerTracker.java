@@ -27,7 +27,7 @@ public class PlayerTracker {
     private static final Map<UUID, List<String>> RECENT_ACTIONS = new ConcurrentHashMap<>();
 
     public static void register() {
-        // 1. Track Mob Kills
+        // Track Mob Kills
         ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, player, entity) -> {
             // Only server players can be logged or given trial progress.
             if (player instanceof class_3222 serverPlayer) {
@@ -39,7 +39,7 @@ public class PlayerTracker {
             }
         });
 
-        // 2. Track Chat
+        // Track Chat
         ServerMessageEvents.CHAT_MESSAGE.register((message, sender, params) -> {
             // Messages without a sender are skipped because the log and memory both need a player
             // name.
@@ -53,7 +53,7 @@ public class PlayerTracker {
             }
         });
 
-        // 3. Track block use (building)
+        // Track block use (building)
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             // Client-side calls are skipped, so each use is logged once, by the server.
             if (!world.field_9236 && player instanceof class_3222 serverPlayer) {
@@ -65,7 +65,7 @@ public class PlayerTracker {
             return class_1269.field_5811;
         });
 
-        // 4. Track Sleep
+        // Track Sleep
         EntitySleepEvents.START_SLEEPING.register((entity, pos) -> {
             if (entity instanceof class_3222 serverPlayer) {
                 String log = "SLEPT AT: " + pos.method_23854();
